@@ -1,0 +1,4 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.resources.model
+
+data class BakedModel(val of: Any)
