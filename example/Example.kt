@@ -19,9 +19,9 @@ fun entry(id: String) = HexActions.REGISTRY.m_7745_("${Miehex_revolution.MODID}:
 
 /** Casts [id] and its spells; gives the new image and the media spent. */
 fun cast(env: CastingEnvironment, image: CastingImage, id: String): Pair<CastingImage, Long> {
-    val effects = entry(id).action.operate(env, image, SpellContinuation.Done)
-    for (e in effects.sideEffects) if (e is AttemptSpell) e.spell.cast(env)
-    return effects.newImage to effects.sideEffects.sumOf { (it as? ConsumeMedia)?.amount ?: 0 }
+    val result = entry(id).action.operate(env, image, SpellContinuation.Done)
+    for (e in result.sideEffects) if (e is AttemptSpell) e.spell.cast(env)
+    return result.newImage to result.sideEffects.sumOf { (it as? ConsumeMedia)?.amount ?: 0 }
 }
 
 fun main(args: Array<String>) {
@@ -30,6 +30,7 @@ fun main(args: Array<String>) {
     val world = ServerLevel()
     val player = ServerPlayer(world)
     player.m_21008_(OFF_HAND, ItemStack(HexItems.QUENCHED_SHARD))
+    val env = StaffCastEnv(player, MAIN_HAND)
     var image = CastingImage()
     for (arg in args) {
         val n = arg.split(',').mapNotNull(String::toDoubleOrNull)
@@ -40,7 +41,7 @@ fun main(args: Array<String>) {
             else -> null
         }
         image = if (iota != null) image.copy(stack = image.stack + iota) else try {
-            cast(StaffCastEnv(player, MAIN_HAND), image, arg).also { println("$arg: ${it.second} media") }.first
+            cast(env, image, arg).also { println("$arg: ${it.second} media") }.first
         } catch (m: Mishap) {
             image.also { println("$arg: $m") }
         }

@@ -12,7 +12,5 @@ class IdeaBlockEntity(pos: BlockPos, state: BlockState) : BlockEntity(Miehex_rev
 
     fun getMaterial(): BlockState = material!!
 
-    fun setMaterial(state: BlockState?) {
-        material = state
-    }
+    fun setMaterial(state: BlockState?) { material = state }
 }
