@@ -17,7 +17,6 @@ import net.minecraft.world.phys.Vec3
 
 fun entry(id: String) = HexActions.REGISTRY.m_7745_("${Miehex_revolution.MODID}:$id") ?: error("no action $id")
 
-/** Casts [id] and its spells; gives the new image and the media spent. */
 fun cast(env: CastingEnvironment, image: CastingImage, id: String): Pair<CastingImage, Long> {
     val result = entry(id).action.operate(env, image, SpellContinuation.Done)
     for (e in result.sideEffects) if (e is AttemptSpell) e.spell.cast(env)

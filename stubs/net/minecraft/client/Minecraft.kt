@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.Level
 import net.minecraft.world.level.block.state.BlockState
 
-/** The client and its renderers in one: models name what they show, drawing is recorded. */
 class Minecraft {
     val drawn = mutableListOf<Pair<BakedModel, VertexConsumer>>()
     fun m_91289_() = this

@@ -4,10 +4,9 @@ package net.minecraft.client.renderer
 import com.mojang.blaze3d.vertex.VertexConsumer
 
 enum class RenderType {
-    SOLID, CUTOUT;
+    CUTOUT;
 
     companion object {
-        fun m_110451_() = SOLID
         fun m_110463_() = CUTOUT
     }
 }

@@ -82,9 +82,9 @@ class MieHexRevolutionTest {
     }
 
     @Test fun worldLoader() {
-        assertEquals(20L, run("world_loader", Vec3Iota(Vec3(17.0, 0.0, 35.0)), DoubleIota(20.0)).second)
+        assertEquals(20L, run("world_loader", Vec3Iota(Vec3(17.0, 0.0, 20.0)), DoubleIota(20.0)).second)
         val t = world.m_7726_().tickets.single()
-        assertEquals(listOf(ChunkPos(1, 2), 20L), listOf(t.chunk, t.type.lifespan))
+        assertEquals(listOf(ChunkPos(1, 1), 20L), listOf(t.chunk, t.type.lifespan))
     }
 
     @Test fun circleLengthUsed() {
@@ -117,8 +117,8 @@ class MieHexRevolutionTest {
         val drawn = Minecraft.m_91087_().m_91289_().m_110937_().drawn.apply { clear() }
         val material = Block().m_49966_()
         for (m in listOf(null, material)) renderer.m_6922_(be.apply { setMaterial(m) }, 0f, PoseStack(), MultiBufferSource(), 0, 0)
-        val types = listOf(RenderType.m_110451_(), RenderType.m_110463_()).map(::VertexConsumer)
-        assertEquals(listOf(Miehex_revolutionBlocks.IDEA_FULL_ITEM.get(), material).flatMap { m -> types.map { BakedModel(m) to it } }, drawn)
+        val cutout = VertexConsumer(RenderType.m_110463_())
+        assertEquals(listOf(Miehex_revolutionBlocks.IDEA_FULL_ITEM.get(), material).map { BakedModel(it) to cutout }, drawn)
     }
 
     @Test fun remoteCastColour() = with(RemoteCastDataKeys) {
@@ -133,12 +133,12 @@ class MieHexRevolutionTest {
         mapOf(
             MishapNotEnoughArgs::class to listOf(listOf("imports_bind_direct", seven)),
             MishapInvalidIota::class to listOf(listOf("imports_bind", seven, p, seven), listOf("imports_from_list", seven), listOf("imports_from_list", list(list(p))), listOf("imports_from_list", list(list(seven, seven))),
-                listOf("imports_merge", imports(), seven), listOf("imports_to_list", seven)),
+                listOf("imports_merge", imports(), seven), listOf("imports_to_list", seven), listOf("world_loader", at(1), DoubleIota(0.0))),
             MishapOthersName::class to listOf(listOf("imports_from_list", list(list(p, other))), listOf("imports_bind", imports(), p, list(other)),
                 listOf("idea_shard_write", other, p)),
             MishapNoAkashicRecord::class to listOf(listOf("imports_from_akashic", at(1))),
             MishapNoSpellCircle::class to listOf(listOf("circle_length_used")),
-            MishapBadLocation::class to listOf(listOf("idea_block_set", at(40))),
+            MishapBadLocation::class to listOf(listOf("idea_block_set", at(40)), listOf("world_loader", at(40), seven)),
         ).forEach { (mishap, hexes) -> for (hex in hexes) assertThrows(mishap.java, { run(hex) }, "$hex") }
         assertEquals(imports(p to EntityIota(player)), top("imports_bind", imports(), p, EntityIota(player)))
     }

@@ -17,7 +17,6 @@ class StaffCastEnv(caster: ServerPlayer, castingHand: InteractionHand) : Casting
     override fun isVecInRange(vec: Vec3) = castingEntity.m_20182_().m_82557_(vec) <= 32.0 * 32.0
 }
 
-/** Its own circle state: the positions the circle reached. */
 class CircleCastEnv(world: ServerLevel, val reachedPositions: List<BlockPos>) : CastingEnvironment(world) {
     override val castingEntity: LivingEntity? = null
     override val otherHand = OFF_HAND

@@ -44,7 +44,6 @@ class IdeaBlockEntityRenderer(
         val level = be.m_58904_() ?: return
 
         val renderTypes = arrayOf(
-            RenderType.m_110451_(),
             RenderType.m_110463_()
         )
 

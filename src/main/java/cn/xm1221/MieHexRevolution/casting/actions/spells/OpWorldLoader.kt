@@ -6,6 +6,7 @@ import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
 import at.petrak.hexcasting.api.casting.getBlockPos
 import at.petrak.hexcasting.api.casting.getInt
 import at.petrak.hexcasting.api.casting.iota.Iota
+import at.petrak.hexcasting.api.casting.mishaps.MishapInvalidIota
 import net.minecraft.core.BlockPos
 import net.minecraft.core.Vec3i
 import net.minecraft.server.level.TicketType
@@ -19,6 +20,8 @@ class OpWorldLoader {
         override fun execute(args: List<Iota>, env: CastingEnvironment): SpellAction.Result {
             var pos = args.getBlockPos(0, argc)
             var time = args.getInt(1)
+            env.assertPosInRange(pos)
+            if (time <= 0) throw MishapInvalidIota.of(args[1], 0, "int.positive")
             var chunk = ChunkPos(pos)
 
             // Define Spell
