@@ -20,7 +20,6 @@ class OpCircleLengthUsed : ConstMediaAction {
 
         val circleState = env.circleState()
         val reachedPositions = circleState.reachedPositions.toSet()
-        val InputIotas = reachedPositions.size
-        return listOf(DoubleIota(InputIotas.toDouble()))
+        return listOf(DoubleIota(reachedPositions.size.toDouble()))
     }
 }
