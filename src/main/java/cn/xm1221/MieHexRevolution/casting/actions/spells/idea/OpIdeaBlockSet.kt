@@ -6,7 +6,6 @@ import at.petrak.hexcasting.api.casting.eval.CastingEnvironment
 import at.petrak.hexcasting.api.casting.getBlockPos
 import at.petrak.hexcasting.api.casting.iota.Iota
 import at.petrak.hexcasting.api.casting.mishaps.MishapBadLocation
-import cn.xm1221.MieHexRevolution.block.idea.IdeaFullBlock
 import cn.xm1221.MieHexRevolution.registry.Miehex_revolutionBlocks
 import net.minecraft.world.level.block.AirBlock
 import net.minecraft.world.phys.Vec3
@@ -26,11 +25,8 @@ class OpIdeaBlockSet : SpellAction {
         class Spell : RenderedSpell {
             override fun cast(env: CastingEnvironment) {
                 if (block is AirBlock) {
-                    var block = Miehex_revolutionBlocks.IDEA_FULL
-                    env.world.m_46597_(pos, (block.get() as IdeaFullBlock).m_49966_())
-
+                    env.world.m_46597_(pos, Miehex_revolutionBlocks.IDEA_FULL.get().m_49966_())
                 }
-                return
             }
         }
 
