@@ -18,26 +18,25 @@ class OpWorldLoader {
         override val argc = 2
 
         override fun execute(args: List<Iota>, env: CastingEnvironment): SpellAction.Result {
-            var pos = args.getBlockPos(0, argc)
-            var time = args.getInt(1)
+            val pos = args.getBlockPos(0, argc)
+            val time = args.getInt(1)
             env.assertPosInRange(pos)
             if (time <= 0) throw MishapInvalidIota.of(args[1], 0, "int.positive")
-            var chunk = ChunkPos(pos)
+            val chunk = ChunkPos(pos)
 
             // Define Spell
             class Spell : RenderedSpell {
-                // Chunk ticket that expires after i ticks
-                fun ticket(i: Int): TicketType<BlockPos> {
+                // Chunk ticket that expires after lifespan ticks
+                fun ticket(lifespan: Int): TicketType<BlockPos> {
                     return TicketType.m_9465_(
                         "casting",
                         Vec3i::compareTo,
-                        i
+                        lifespan
                     )
                 }
 
                 override fun cast(env: CastingEnvironment) {
-                    (env.world.m_7726_().m_8387_(ticket(time), chunk, 3, pos))
-                    return
+                    env.world.m_7726_().m_8387_(ticket(time), chunk, 3, pos)
                 }
             }
 
