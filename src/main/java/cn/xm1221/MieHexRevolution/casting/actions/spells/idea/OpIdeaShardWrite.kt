@@ -21,7 +21,7 @@ class OpIdeaShardWrite : SpellAction {
 
     override fun execute(args: List<Iota>, env: CastingEnvironment): SpellAction.Result {
         val data = args[0]
-        val sIota = args[1]
+        val spell = args[1]
 
         // Switch stack For Failure
         val caster = env.castingEntity ?: throw MishapBadCaster()
@@ -41,7 +41,7 @@ class OpIdeaShardWrite : SpellAction {
             else -> {}
         }
 
-        return SpellAction.Result(Result(data, sIota), 300000L, listOf())
+        return SpellAction.Result(Result(data, spell), 300000L, listOf())
     }
 
     class Result(val data: Iota, val spell: Iota) : RenderedSpell {
