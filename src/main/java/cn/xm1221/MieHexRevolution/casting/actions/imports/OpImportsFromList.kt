@@ -28,12 +28,12 @@ class OpImportsFromList : ConstMediaAction{
     ): List<Iota> {
         TrueNameProtection(env,args);
 
-        val arg_map = args[0]
+        val arg_list = args[0]
 
-        if ( arg_map !is ListIota) // check if arg is a list
-            throw MishapInvalidIota.ofType(arg_map, 0, "list")
+        if ( arg_list !is ListIota) // check if arg is a list
+            throw MishapInvalidIota.ofType(arg_list, 0, "list")
 
-        return listOf( ImportsIota( arg_map.list.toList().let {
+        return listOf( ImportsIota( arg_list.list.toList().let {
             val pre_map = HashMap<HexPattern,Iota>()
             for (element in it){
                 if (element !is ListIota)
