@@ -36,12 +36,12 @@ class OpImportsMerge : ConstMediaAction {
 
 
         // entries of the second iota override those of the first
-        val sum_list=  HashMap(imports_one.imports).also {
+        val merged=  HashMap(imports_one.imports).also {
             it.putAll(imports_two.imports)
         }
 
         return listOf(
-            ImportsIota( sum_list )
+            ImportsIota( merged )
         )
 
 
