@@ -18,14 +18,14 @@ import at.petrak.hexcasting.common.lib.hex.HexEvalSounds
             continuation: SpellContinuation
         ): OperationResult {
 
-            val new_userdata = image.userData
+            val userdata = image.userData
 
-            if ( new_userdata.m_128441_("run_raw") && new_userdata.m_128471_("run_raw") )
-                new_userdata.m_128379_("run_raw",false)
+            if ( userdata.m_128441_("run_raw") && userdata.m_128471_("run_raw") )
+                userdata.m_128379_("run_raw",false)
             else
-                new_userdata.m_128379_("run_raw",true)
+                userdata.m_128379_("run_raw",true)
 
-            val new_image = image.copy(userData = new_userdata)
+            val new_image = image.copy(userData = userdata)
                 .withUsedOp()
 
             return OperationResult(
